@@ -1,0 +1,16 @@
+// Stand-in for the union SDK's application hooks that a channel plug-in implements.
+package com.zenrotor.huounion.sdk.plugin;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+
+public interface IApplicationPlusListener {
+    void onProxyCreate(Application application);
+
+    void onProxyAttachBaseContext(Application application, Context base);
+
+    void onProxyConfigurationChanged(Configuration newConfig);
+
+    void onProxyTerminate();
+}
