@@ -301,6 +301,7 @@ public class ChannelSDK implements IActivityListener {
                 @Override
                 public void error(String error) {
                     //充值失败
+                    HuoUnionPayFetcher.onChannelPayResult(-1, error);
                 }
             });
         } catch (Exception e) {
