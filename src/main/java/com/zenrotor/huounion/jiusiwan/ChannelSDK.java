@@ -205,6 +205,7 @@ public class ChannelSDK implements IActivityListener {
 
         if (!PhoneUtil.isNetworkAvailable()) {
             HuoUnionUserFetcher.accountResult(-1, "网络不给力", isSwitchAccount);
+            return;
         }
 
         // Registers a listener instead of acting at once. Its success() reports
