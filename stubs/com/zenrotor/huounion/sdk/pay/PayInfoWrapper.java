@@ -1,8 +1,7 @@
-// Stand-in for the union SDK's pay request: the pay info and the game's order.
+// Stand-in for the union SDK's pay request: the game's order.
 package com.zenrotor.huounion.sdk.pay;
 
 public class PayInfoWrapper {
-    public PayInfo payInfo = new PayInfo();
     public OrderInfo orderInfo;
 
     public PayInfoWrapper(OrderInfo orderInfo) {

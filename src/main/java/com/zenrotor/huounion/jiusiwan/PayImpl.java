@@ -6,7 +6,6 @@ import com.zenrotor.huounion.sdk.HuoUnionSDK;
 import com.zenrotor.huounion.sdk.domain.pojo.UserToken;
 import com.zenrotor.huounion.sdk.pay.HuoUnionPayFetcher;
 import com.zenrotor.huounion.sdk.pay.IPay;
-import com.zenrotor.huounion.sdk.pay.PayInfo;
 import com.zenrotor.huounion.sdk.pay.PayInfoWrapper;
 
 /**
@@ -25,7 +24,6 @@ public class PayImpl implements IPay {
             HuoUnionPayFetcher.onChannelPayResult(-1, "支付失败，关闭游戏重启试试");
             return;
         }
-        PayInfo payInfo = payInfoWrapper.payInfo;
         String ext = payInfoWrapper.orderInfo.getExt();
         ChannelSDK.getInstance().pay(payInfoWrapper, ext, userToken);
 
