@@ -32,7 +32,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The plug-in's jobs as the union SDK host runs them, read from what the union fetchers log. */
+/** The plug-in's calls as the union SDK host makes them, read from what the union fetchers log. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelPluginTest {
     private static final String ORDER = "{\"cpOrderId\":\"CP1\",\"serverId\":\"s1\",\"amount\":\"6\",\"charid\":\"r1\",\"extinfo\":\"x\"}";
